@@ -171,6 +171,15 @@ public abstract class Ship implements IShip {
         return size;
     }
 
+    /**
+     * Orders by size, then by the text of name, ends and size, so that only equal ships compare as 0.
+     */
+    @Override
+    public int compareTo(IShip o) {
+        int parTaille = Integer.compare(getSize(), o.getSize());
+        return parTaille != 0 ? parTaille : toString().compareTo(o.toString());
+    }
+
     @Override
     public String toString() {
         return "Ship{" +

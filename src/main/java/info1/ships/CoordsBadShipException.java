@@ -1,0 +1,7 @@
+package info1.ships;
+
+/**
+ * Two ends whose distance does not match the ship's size.
+ */
+public class CoordsBadShipException extends Exception {
+}

@@ -1,0 +1,5 @@
+package info1.ships;
+
+public enum ShipCategory {
+    SUBMARINE, DESTROYER, CRUISER, BATTLESHIP, AIRCRAFT_CARRIER
+}
