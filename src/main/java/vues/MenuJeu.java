@@ -345,6 +345,8 @@ public class MenuJeu extends JFrame
 		this.joueur.add (this.plateau, BorderLayout.CENTER);
 		this.adversaire.add (this.other, BorderLayout.SOUTH);
 		this.adversaire.add (this.plateauadverse, BorderLayout.CENTER);
+		this.joueur.add (this.viejoueur, BorderLayout.WEST);
+		this.adversaire.add (this.vieadversaire, BorderLayout.EAST);
 		this.lesplateaux.add (this.joueur);
 		this.lesplateaux.add (this.adversaire);
 		this.fenetrejeu.add(this.lesplateaux, BorderLayout.CENTER);

@@ -19,6 +19,7 @@ import java.awt.event.MouseListener;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.LockSupport;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -77,11 +78,7 @@ class FenetresTest {
                         }
                     }
                 }
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    return;
-                }
+                LockSupport.parkNanos(10_000_000);
             }
         });
         fermeur.start();
@@ -117,16 +114,26 @@ class FenetresTest {
     }
 
     static String nouveauNom() {
-        return "Joueur" + (++joueurs) + "-" + System.nanoTime();
+        return "Joueur" + (++joueurs);
     }
 
-    /** Registers a new name in the home window and places the French fleet; gives the choice window. */
-    static MenuChoixPartie joueurPret() throws Exception {
+    /** Starts the program and types the name in the home window. */
+    static AccueilMenu accueil(String nom) throws Exception {
         dialogues(() -> AccueilMenu.main(new String[0]));
         AccueilMenu accueil = fenetre(AccueilMenu.class);
-        composants(accueil, JTextField.class).get(0).setText(nouveauNom());
+        composants(accueil, JTextField.class).get(0).setText(nom);
+        return accueil;
+    }
+
+    static MenuFlotte inscrit() throws Exception {
+        AccueilMenu accueil = accueil(nouveauNom());
         dialogues(() -> bouton(accueil, "S'inscrire").doClick());
-        MenuFlotte flotte = fenetre(MenuFlotte.class);
+        return fenetre(MenuFlotte.class);
+    }
+
+    /** Registers a new name and places the French fleet; gives the choice window. */
+    static MenuChoixPartie joueurPret() throws Exception {
+        MenuFlotte flotte = inscrit();
         for (String[] bateau : FLOTTE) {
             placer(flotte, bateau);
         }
@@ -178,21 +185,19 @@ class FenetresTest {
 
     @Test
     void demarrageOuvreLAccueil() throws Exception {
-        dialogues(() -> AccueilMenu.main(new String[0]));
-        assertTrue(fenetre(AccueilMenu.class).isShowing());
+        assertTrue(accueil("").isShowing());
     }
 
     @Test
     void reglesAffichees() throws Exception {
-        dialogues(() -> AccueilMenu.main(new String[0]));
-        List<String> regles = dialogues(() -> bouton(fenetre(AccueilMenu.class), "Comment jouer").doClick());
+        AccueilMenu accueil = accueil("");
+        List<String> regles = dialogues(() -> bouton(accueil, "Comment jouer").doClick());
         assertTrue(regles.get(0).startsWith("Le but du jeu est de couler tous les bateaux"));
     }
 
     @Test
     void inscriptionParBouton() throws Exception {
-        dialogues(() -> AccueilMenu.main(new String[0]));
-        AccueilMenu accueil = fenetre(AccueilMenu.class);
+        AccueilMenu accueil = accueil("");
         assertEquals(List.of("Pseudo non renseign\u00e9"), dialogues(() -> bouton(accueil, "S'inscrire").doClick()));
         String nom = nouveauNom();
         composants(accueil, JTextField.class).get(0).setText(nom);
@@ -200,9 +205,7 @@ class FenetresTest {
         assertEquals(nom, fenetre(MenuFlotte.class).getPlayerVues().getName());
         assertFalse(accueil.isDisplayable());
 
-        dialogues(() -> AccueilMenu.main(new String[0]));
-        AccueilMenu deuxieme = fenetre(AccueilMenu.class);
-        composants(deuxieme, JTextField.class).get(0).setText(nom);
+        AccueilMenu deuxieme = accueil(nom);
         assertEquals(List.of("Pseudo d\u00e9j\u00e0 utilis\u00e9 sur le network"),
                 dialogues(() -> bouton(deuxieme, "S'inscrire").doClick()));
         assertTrue(deuxieme.isShowing());
@@ -210,10 +213,8 @@ class FenetresTest {
 
     @Test
     void inscriptionParEntree() throws Exception {
-        dialogues(() -> AccueilMenu.main(new String[0]));
-        AccueilMenu accueil = fenetre(AccueilMenu.class);
+        AccueilMenu accueil = accueil(nouveauNom());
         JTextField champ = composants(accueil, JTextField.class).get(0);
-        champ.setText(nouveauNom());
         KeyEvent entree = new KeyEvent(champ, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n');
         dialogues(() -> { for (KeyListener l : champ.getKeyListeners()) l.keyPressed(entree); });
         assertTrue(fenetre(MenuFlotte.class).isShowing());
@@ -222,11 +223,7 @@ class FenetresTest {
 
     @Test
     void flotteConstruiteBateauParBateau() throws Exception {
-        dialogues(() -> AccueilMenu.main(new String[0]));
-        AccueilMenu accueil = fenetre(AccueilMenu.class);
-        composants(accueil, JTextField.class).get(0).setText(nouveauNom());
-        dialogues(() -> bouton(accueil, "S'inscrire").doClick());
-        MenuFlotte flotte = fenetre(MenuFlotte.class);
+        MenuFlotte flotte = inscrit();
         assertEquals(List.of(), placer(flotte, FLOTTE[0]));
         assertEquals(15, flotte.getMaflotte().remainingSize());
         assertEquals(List.of("Ce bateau est d\u00e9j\u00e0 dans la flotte"), placer(flotte, FLOTTE[0]));
@@ -253,6 +250,7 @@ class FenetresTest {
         assertEquals(new Color(180, 59, 118), cellule(jeu, false, "G1").getBackground());
         assertEquals(new Color(233, 233, 233), cellule(jeu, false, "J10").getBackground());
         assertEquals(new Color(233, 233, 233), cellule(jeu, true, "A3").getBackground());
+        bouton(jeu, "Sous-marin");
     }
 
     @Test
