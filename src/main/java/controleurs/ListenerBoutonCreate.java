@@ -33,7 +33,7 @@ public class ListenerBoutonCreate  implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent clic) {
         MenuJeu fenetre3=new MenuJeu("Fenetre de jeu",f1.getMaflotte());
-        fenetre3.EtatFlotte(true);
+        fenetre3.EtatFlotte(f1.getMaflotte().isFrenchConfiguration());
         fenetre3.selectionnercase(new ListenerMouseJouer((fenetre3)));
         fenetre3.pack();
         fenetre3.setVisible(true);
@@ -51,11 +51,16 @@ public class ListenerBoutonCreate  implements ActionListener {
             dialog.setVisible(true);
 
             // The modal dialog blocks until it is dismissed, so the choice window closes only
-            // afterwards. On any caught exception the trace is printed and the choice window stays
-            // open.
+            // afterwards. On any caught exception the game window closes, an error is shown and the
+            // choice window stays open.
             f1.dispose();
         } catch (UnirestException | UncompleteFleetException | BadCoordException | BadIdException e) {
             e.printStackTrace();
+            fenetre3.dispose();
+            JOptionPane optionPane = new JOptionPane("La partie n'a pas pu \u00eatre cr\u00e9\u00e9e", JOptionPane.ERROR_MESSAGE);
+            JDialog dialog = optionPane.createDialog("Message d'erreur");
+            dialog.setAlwaysOnTop(true); // to show top of all other application
+            dialog.setVisible(true);
         }
     }
 

@@ -67,19 +67,19 @@ public class ListenerBoutonJoin implements ActionListener {
             try{
 
                 Game JoinGame =new Game(  f1.donneId());
-                // The game list is turned into its text form, and the ID is searched as a
-                // substring of that text. The match holds whenever the ID's characters appear
-                // anywhere in it.
+                // The game list is turned into its text form, "[Game{id=1}, Game{id=12}]", and the
+                // ID is searched there as a whole "id=N}" entry.
                 String test=new String (String.valueOf(Network.listInitializedGames("http://203.0.113.10/api/v0")));
                 // A match joins the game and returns. Leaving the loop means the ID was not found,
                 // and that includes an empty list text.
                 for (int i = 0; i < test.length(); i++) {
-                    if(test.contains(f1.checkID())){
+                    if(test.contains("id=" + JoinGame.getId() + "}")){
                         // Joining happens before any window is opened. If joinGame throws, no game
                         // window appears and the choice window stays open.
                         Network.joinGame("http://203.0.113.10/api/v0",JoinGame,f1.getPlayerVues(),flotte);
                         MenuJeu fenetre3=new MenuJeu("Interface de jeu",f1.getMaflotte());
                         fenetre3.setGame(JoinGame);
+                        fenetre3.EtatFlotte(flotte.isFrenchConfiguration());
                         fenetre3.selectionnercase(new ListenerMouseJouer((fenetre3)));
                         fenetre3.pack();
                         fenetre3.setPlayerVues(f1.getPlayerVues());
@@ -93,12 +93,12 @@ public class ListenerBoutonJoin implements ActionListener {
                 dialog.setAlwaysOnTop(true); // to show top of all other application
                 dialog.setVisible(true);
 
-            } catch (UnirestException e) {e.printStackTrace(); } catch (UncompleteFleetException e) {
+            } catch (UnirestException | UncompleteFleetException | BadCoordException | BadIdException e) {
                 e.printStackTrace();
-            } catch (BadCoordException e) {
-                e.printStackTrace();
-            } catch (BadIdException e) {
-                e.printStackTrace();
+                JOptionPane optionPane = new JOptionPane("La partie n'a pas pu \u00eatre rejointe", JOptionPane.ERROR_MESSAGE);
+                JDialog dialog = optionPane.createDialog("Message d'erreur");
+                dialog.setAlwaysOnTop(true); // to show top of all other application
+                dialog.setVisible(true);
             }
         }
 

@@ -41,6 +41,7 @@ public class MenuJeu extends JFrame
 	private Game magame;
 	private ImagePanel img;
 	private String unecoordonnee;
+	private NavyFleet flotte;
 	
 	public MenuJeu(String titre, NavyFleet flotte)
 	{
@@ -49,9 +50,10 @@ public class MenuJeu extends JFrame
         pack();
         setLocationRelativeTo(null);
         setDefaultCloseOperation(EXIT_ON_CLOSE);
-        // The content pane is built here, when etat is still false, so the constructor always
-        // takes the Belgique branch of creerinterfacejeu. The frame keeps the 1000x800 size from
-        // pack() above, and centring is based on that size.
+        // The content pane is built here, when etat is still false, so the constructor takes the
+        // Belgique branch of creerinterfacejeu; EtatFlotte builds it again for the other state. The
+        // frame keeps the 1000x800 size from pack() above, and centring is based on that size.
+        this.flotte = flotte;
         setContentPane(creerinterfacejeu(flotte));
 	}
 	
@@ -292,8 +294,7 @@ public class MenuJeu extends JFrame
 		this.vieadversaire = new JPanel(new GridLayout(5,1));
 		this.vieadversaire.setBackground(new Color(0,0,0,0));
 		
-		// etat must be set through EtatFlotte before this method runs. Calling it afterwards
-		// changes nothing on a board that is already built.
+		// etat is set through EtatFlotte, which builds the interface again with it.
 		if (this.etat == true)
 		{
 			this.GetStringBateauFrance();
@@ -357,11 +358,13 @@ public class MenuJeu extends JFrame
 	}
 	
 	/**
-	 * Returns its argument unchanged.
+	 * Builds the interface again with the France (true) or Belgique (false) lists, so
+	 * selectionnercase must come after it. Returns its argument unchanged.
 	 */
 	public boolean EtatFlotte(boolean etat)
 	{
 		this.etat = etat;
+		setContentPane(creerinterfacejeu(this.flotte));
 		return (etat);
 	}
 	

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import info1.network.Network;
 import info1.network.StandIn;
 import info1.ships.JPanelCoords;
 import info1.ships.ShipCategory;
@@ -243,14 +244,22 @@ class FenetresTest {
         assertEquals(List.of("ID non valide"), rejoindre(choix, "1a"));
         assertEquals(List.of("ID non renseign\u00e9"), rejoindre(choix, ""));
         assertEquals(List.of("La partie n'existe pas sur le r\u00e9seau"), rejoindre(choix, "987654"));
+        // Until a waiting game's ID holds a 0, as 10 does; there is never a game 0.
+        while (!String.valueOf(Network.initNewGame("http://203.0.113.10/api/v0", choix.getPlayerVues(), choix.getMaflotte()).getId()).contains("0"));
+        assertEquals(List.of("La partie n'existe pas sur le r\u00e9seau"), rejoindre(choix, "0"));
+        choix.getMaflotte().supprimerBateau(choix.getMaflotte().getListe().get(0));
+        assertEquals(List.of("La partie n'a pas pu \u00eatre cr\u00e9\u00e9e"), dialogues(() -> bouton(choix, "Cr\u00e9er une partie").doClick()));
+        assertTrue(choix.isShowing() && fenetre(MenuJeu.class) == null);
         fermer();
 
-        MenuJeu jeu = partie()[0];
+        MenuJeu[] jeux = partie();
+        MenuJeu jeu = jeux[0];
         assertEquals(new Color(120, 237, 154), cellule(jeu, false, "A3").getBackground());
         assertEquals(new Color(180, 59, 118), cellule(jeu, false, "G1").getBackground());
         assertEquals(new Color(233, 233, 233), cellule(jeu, false, "J10").getBackground());
         assertEquals(new Color(233, 233, 233), cellule(jeu, true, "A3").getBackground());
-        bouton(jeu, "Sous-marin");
+        bouton(jeu, "Porte-Avion");
+        bouton(jeux[1], "Porte-Avion");
     }
 
     @Test

@@ -29,7 +29,8 @@ public abstract class Ship implements IShip {
         Coord front = new Coord(ayFront);
         Coord back = new Coord(ayBack);
         // Same letter means a vertical ship, whose length is the row difference + 1, e.g.
-        // "B2"–"B5" is 4. Otherwise the length is counted on columns.
+        // "B2"–"B5" is 4. Otherwise the ship must lie on one row, and the length is counted on
+        // columns.
         if(front.getAlphaX()==back.getAlphaX())
         {
             // getSize calls the subclass's getCategory from this constructor, before the subclass
@@ -38,7 +39,7 @@ public abstract class Ship implements IShip {
                 throw new CoordsBadShipException();
             }
         }
-        else if(getSize()!= Math.abs( back.getX() - front.getX()) +1) throw new CoordsBadShipException();
+        else if(front.getY()!=back.getY() || getSize()!= Math.abs( back.getX() - front.getX()) +1) throw new CoordsBadShipException();
         Pattern the_pattern = Pattern.compile("^[A-J]([1-9]|10)$");
         Matcher the_matcher = the_pattern.matcher(ayFront);
         if (!the_matcher.find()) {

@@ -37,6 +37,7 @@ class ShipsTest {
         assertEquals(List.of(new Coord("J9"), new Coord("I9"), new Coord("H9")), new Cruiser("c", "J9", "H9").getCoords());
         assertThrows(CoordsBadShipException.class, () -> new Cruiser("c", "B2", "B5"));
         assertThrows(CoordsBadShipException.class, () -> new Destroyer("d", "A1", "C1"));
+        assertThrows(CoordsBadShipException.class, () -> new Destroyer("d", "A1", "B2"));
         assertThrows(BadCoordException.class, () -> new Submarine("s", "Z1", "Z1"));
     }
 
