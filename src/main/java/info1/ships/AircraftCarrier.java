@@ -2,8 +2,8 @@ package info1.ships;
 
 public class AircraftCarrier extends Ship {
 
-    public AircraftCarrier(String name, String ayFront, String ayBack) throws BadCoordException, CoordsBadShipException {
-        super(name, ayFront, ayBack);
+    public AircraftCarrier(String name, String frontText, String backText) throws BadCoordException, CoordsBadShipException {
+        super(name, frontText, backText);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class Coord implements ICoord {
     public int getX() {
         // The letter becomes a column through its character code: 'A' is 65, so 'A' gives 1 and
         // 'J' gives 10.
-        int valeur = (int) coordonnee.charAt(0);
-        return valeur - 64;
+        return coordonnee.charAt(0) - 64;
     }
 
     @Override

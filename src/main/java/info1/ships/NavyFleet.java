@@ -36,35 +36,35 @@ public class NavyFleet implements INavyFleet {
      * Return codes: 0 added, -1 an equal ship is already present, -2 too few cells left, -3 a cell
      * overlaps an existing ship. -1 and -3 are tested per existing ship, in list order.
      */
-    public int add(IShip IShip) {
+    public int add(IShip ship) {
         // The first ship skips the size and overlap checks.
         if(navyliste.isEmpty()){
-            navyliste.add(IShip);
-            tailleflotte-=IShip.getSize();
+            navyliste.add(ship);
+            tailleflotte-=ship.getSize();
             return 0;
         }
-        if(tailleflotte < IShip.getSize()) {
+        if(tailleflotte < ship.getSize()) {
             return -2;
         }
         for(IShip i : navyliste){
-            if(i.equals(IShip)){
+            if(i.equals(ship)){
                 return -1;
             }
             // Overlap relies on Coord equality, which compares the coordinate text.
             for (ICoord j : i.getCoords()) {
-                if(IShip.getCoords().contains(j)){
+                if(ship.getCoords().contains(j)){
                     return -3;
                 }
             }
         }
-        navyliste.add(IShip);
-        tailleflotte-=IShip.getSize();
+        navyliste.add(ship);
+        tailleflotte-=ship.getSize();
         return 0;
     }
 
-    public void supprimerBateau(IShip IShip){
-        navyliste.remove(IShip);
-        tailleflotte+=IShip.getSize();
+    public void supprimerBateau(IShip ship){
+        navyliste.remove(ship);
+        tailleflotte+=ship.getSize();
     }
 
     /**

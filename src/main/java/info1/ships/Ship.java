@@ -13,8 +13,8 @@ import java.util.regex.Pattern;
 public abstract class Ship implements IShip {
 
     String name;
-    String ayFront;
-    String ayBack;
+    String frontText;
+    String backText;
     int size;
 
 
@@ -22,12 +22,12 @@ public abstract class Ship implements IShip {
      * Both ends are parsed first, so malformed text throws BadCoordException before the length
      * check.
      */
-    public Ship(String name, String ayFront, String ayBack) throws BadCoordException, CoordsBadShipException {
+    public Ship(String name, String frontText, String backText) throws BadCoordException, CoordsBadShipException {
         this.name = name;
-        this.ayFront = ayFront;
-        this.ayBack = ayBack;
-        Coord front = new Coord(ayFront);
-        Coord back = new Coord(ayBack);
+        this.frontText = frontText;
+        this.backText = backText;
+        Coord front = new Coord(frontText);
+        Coord back = new Coord(backText);
         // Same letter means a vertical ship, whose length is the row difference + 1, e.g.
         // "B2"–"B5" is 4. Otherwise the ship must lie on one row, and the length is counted on
         // columns.
@@ -41,11 +41,11 @@ public abstract class Ship implements IShip {
         }
         else if(front.getY()!=back.getY() || getSize()!= Math.abs( back.getX() - front.getX()) +1) throw new CoordsBadShipException();
         Pattern the_pattern = Pattern.compile("^[A-J]([1-9]|10)$");
-        Matcher the_matcher = the_pattern.matcher(ayFront);
+        Matcher the_matcher = the_pattern.matcher(frontText);
         if (!the_matcher.find()) {
             throw new BadCoordException();
         }
-        Matcher the_matcher2 = the_pattern.matcher(ayFront);
+        Matcher the_matcher2 = the_pattern.matcher(frontText);
         if (!the_matcher2.find()) {
             throw new BadCoordException();
         }
@@ -64,9 +64,7 @@ public abstract class Ship implements IShip {
                     try {
                         // A cell that falls off the board throws BadCoordException. It is printed
                         // and left out, so the list can then hold fewer than getSize cells.
-                        String test= front.getAlphaX() + String.valueOf(front.getY()+i );
-                        ICoord newCoord = new Coord(test);
-                        list.add(newCoord);
+                        list.add(new Coord(front.getAlphaX() + String.valueOf(front.getY()+i )));
                     } catch (BadCoordException e) {
                         e.printStackTrace();
                     }
@@ -75,9 +73,7 @@ public abstract class Ship implements IShip {
             else{
                 for (int i = 0; i < getSize(); i++) {
                     try {
-                        String test= front.getAlphaX() + String.valueOf(front.getY()-i );
-                        ICoord newCoord = new Coord(test);
-                        list.add(newCoord);
+                        list.add(new Coord(front.getAlphaX() + String.valueOf(front.getY()-i )));
                     } catch (BadCoordException e) {
                         e.printStackTrace();
                     }
@@ -90,9 +86,7 @@ public abstract class Ship implements IShip {
                 String[] tab = {"A","B","C","D","E","F","G","H","I","J"};
                 for (int i = 0; i < getSize(); i++) {
                     try {
-                        String test=tab[front.getX() + i -1 ]+ String.valueOf(front.getY());
-                        ICoord newCoord = new Coord(test);
-                        list.add(newCoord);
+                        list.add(new Coord(tab[front.getX() + i -1 ]+ String.valueOf(front.getY())));
                     } catch (BadCoordException e) {
                         e.printStackTrace();
 
@@ -106,9 +100,7 @@ public abstract class Ship implements IShip {
                 String[] tab = {"A","B","C","D","E","F","G","H","I","J"};
                 for (int i = 0; i < getSize(); i++) {
                     try {
-                        String test=tab[front.getX() - i -1 ]+ String.valueOf(front.getY());
-                        ICoord newCoord = new Coord(test);
-                        list.add(newCoord);
+                        list.add(new Coord(tab[front.getX() - i -1 ]+ String.valueOf(front.getY())));
                     } catch (BadCoordException e) {
                         e.printStackTrace();
 
@@ -121,14 +113,14 @@ public abstract class Ship implements IShip {
     }
 
     /**
-     * Re-parses ayFront on each call. It returns null only if parsing fails, and the constructor
+     * Re-parses frontText on each call. It returns null only if parsing fails, and the constructor
      * already rejects that case.
      */
     public ICoord getFront() {
 
 
         try {
-            return new Coord(ayFront);
+            return new Coord(frontText);
         } catch (BadCoordException e) {
             e.printStackTrace();
         }
@@ -137,7 +129,7 @@ public abstract class Ship implements IShip {
 
     public ICoord getBack() {
         try {
-            return new Coord(ayBack);
+            return new Coord(backText);
         } catch (BadCoordException e) {
             e.printStackTrace();
         }
@@ -185,8 +177,8 @@ public abstract class Ship implements IShip {
     public String toString() {
         return "Ship{" +
                 "name='" + name + '\'' +
-                ", ayFront='" + ayFront + '\'' +
-                ", ayBack='" + ayBack + '\'' +
+                ", frontText='" + frontText + '\'' +
+                ", backText='" + backText + '\'' +
                 ", size=" + size +
                 '}';
     }
@@ -200,12 +192,12 @@ public abstract class Ship implements IShip {
         // equal.
         return size == ship.size &&
                 Objects.equals(name, ship.name) &&
-                Objects.equals(ayFront, ship.ayFront) &&
-                Objects.equals(ayBack, ship.ayBack);
+                Objects.equals(frontText, ship.frontText) &&
+                Objects.equals(backText, ship.backText);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(name, ayFront, ayBack, size);
+        return Objects.hash(name, frontText, backText, size);
     }
 }

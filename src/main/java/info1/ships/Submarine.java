@@ -2,8 +2,8 @@ package info1.ships;
 
 public class Submarine extends Ship {
 
-    public Submarine(String name, String ayFront, String ayBack) throws BadCoordException, CoordsBadShipException {
-        super(name, ayFront, ayBack);
+    public Submarine(String name, String frontText, String backText) throws BadCoordException, CoordsBadShipException {
+        super(name, frontText, backText);
     }
 
     @Override
