@@ -3,7 +3,6 @@ package vues;
 import info1.network.Game;
 import info1.network.Player;
 import info1.ships.ICoord;
-import info1.ships.IShip;
 import info1.ships.JPanelCoords;
 import info1.ships.NavyFleet;
 
@@ -68,16 +67,12 @@ public class MenuJeu extends JFrame
         for (int i = 0; i < 11; ++i) {
             for (int j = 0; j < 11; ++j) {
                 if (i == 0 && j != 0) {
-                    final String test = tab[j - 1];
-                    // An alignment of 0 is SwingConstants.CENTER.
-                    this.lacase = new JLabel(test, 0);
+                    this.lacase = new JLabel(tab[j - 1], JLabel.CENTER);
                     this.lacase.setBorder(BorderFactory.createLineBorder(Color.BLACK));
                     plateau.add(this.lacase);
                 }
                 else if (j == 0 && i != 0) {
-                    final int test2 = i;
-                    final String test2String = String.valueOf(test2);
-                    this.lacase = new JLabel(test2String, 0);
+                    this.lacase = new JLabel(String.valueOf(i), JLabel.CENTER);
                     this.lacase.setBorder(BorderFactory.createLineBorder(Color.BLACK));
                     plateau.add(this.lacase);
                 }
@@ -111,15 +106,12 @@ public class MenuJeu extends JFrame
         for (int i = 0; i < 11; ++i) {
             for (int j = 0; j < 11; ++j) {
                 if (i == 0 && j != 0) {
-                    final String test = tab[j - 1];
-                    this.lacase = new JLabel(test, 0);
+                    this.lacase = new JLabel(tab[j - 1], JLabel.CENTER);
                     this.lacase.setBorder(BorderFactory.createLineBorder(Color.BLACK));
                     plateau.add(this.lacase);
                 }
                 else if (j == 0 && i != 0) {
-                    final int test2 = i;
-                    final String test2String = String.valueOf(test2);
-                    this.lacase = new JLabel(test2String, 0);
+                    this.lacase = new JLabel(String.valueOf(i), JLabel.CENTER);
                     this.lacase.setBorder(BorderFactory.createLineBorder(Color.BLACK));
                     plateau.add(this.lacase);
                 }
@@ -149,15 +141,12 @@ public class MenuJeu extends JFrame
         for (int i = 0; i < 11; ++i) {
             for (int j = 0; j < 11; ++j) {
                 if (i == 0 && j != 0) {
-                    final String test = tab[j - 1];
-                    this.lacase = new JLabel(test, 0);
+                    this.lacase = new JLabel(tab[j - 1], JLabel.CENTER);
                     this.lacase.setBorder(BorderFactory.createLineBorder(Color.BLACK));
                     plateau.add(this.lacase);
                 }
                 else if (j == 0 && i != 0) {
-                    final int test2 = i;
-                    final String test2String = String.valueOf(test2);
-                    this.lacase = new JLabel(test2String, 0);
+                    this.lacase = new JLabel(String.valueOf(i), JLabel.CENTER);
                     this.lacase.setBorder(BorderFactory.createLineBorder(Color.BLACK));
                     plateau.add(this.lacase);
                 }
@@ -180,9 +169,9 @@ public class MenuJeu extends JFrame
         // Colour each ship's cells according to its size
 		for (int i = 0; i < flotte.getListe().size(); i++)
         {
-        	if (((IShip) flotte.getListe().get(i)).getSize() == 1)
+        	if (flotte.getListe().get(i).getSize() == 1)
         	{
-        		List<ICoord> listecoordbateau = ((IShip) flotte.getListe().get(i)).getCoords();
+        		List<ICoord> listecoordbateau = flotte.getListe().get(i).getCoords();
         		for (int j=0;j < listecoordbateau.size();j++)
         		{
         			// Colouring works only if this concatenated string matches cell.getCoord()
@@ -203,9 +192,9 @@ public class MenuJeu extends JFrame
         			}
         		}
         	}
-        	else if (((IShip) flotte.getListe().get(i)).getSize() == 2)
+        	else if (flotte.getListe().get(i).getSize() == 2)
         	{
-        		List<ICoord> listecoordbateau = ((IShip) flotte.getListe().get(i)).getCoords();
+        		List<ICoord> listecoordbateau = flotte.getListe().get(i).getCoords();
         		for (int j=0;j < listecoordbateau.size();j++)
         		{
         			unecoordonnee = listecoordbateau.get(j).getX() + String.valueOf(listecoordbateau.get(j).getY());
@@ -219,9 +208,9 @@ public class MenuJeu extends JFrame
         			}
         		}
         	}
-        	else if (((IShip) flotte.getListe().get(i)).getSize() == 3)
+        	else if (flotte.getListe().get(i).getSize() == 3)
         	{
-        		List<ICoord> listecoordbateau = ((IShip) flotte.getListe().get(i)).getCoords();
+        		List<ICoord> listecoordbateau = flotte.getListe().get(i).getCoords();
         		for (int j=0;j < listecoordbateau.size();j++)
         		{
         			unecoordonnee = listecoordbateau.get(j).getX() + String.valueOf(listecoordbateau.get(j).getY());
@@ -235,9 +224,9 @@ public class MenuJeu extends JFrame
         			}
         		}
         	}
-        	else if (((IShip) flotte.getListe().get(i)).getSize() == 4)
+        	else if (flotte.getListe().get(i).getSize() == 4)
         	{
-        		List<ICoord> listecoordbateau = ((IShip) flotte.getListe().get(i)).getCoords();
+        		List<ICoord> listecoordbateau = flotte.getListe().get(i).getCoords();
         		for (int j=0;j < listecoordbateau.size();j++)
         		{
         			unecoordonnee = listecoordbateau.get(j).getX() + String.valueOf(listecoordbateau.get(j).getY());
@@ -251,9 +240,9 @@ public class MenuJeu extends JFrame
         			}
         		}
         	}
-        	else if (((IShip) flotte.getListe().get(i)).getSize() == 5)
+        	else if (flotte.getListe().get(i).getSize() == 5)
         	{
-        		List<ICoord> listecoordbateau = ((IShip) flotte.getListe().get(i)).getCoords();
+        		List<ICoord> listecoordbateau = flotte.getListe().get(i).getCoords();
         		for (int j=0;j < listecoordbateau.size();j++)
         		{
         			unecoordonnee = listecoordbateau.get(j).getX() + String.valueOf(listecoordbateau.get(j).getY());
@@ -287,7 +276,7 @@ public class MenuJeu extends JFrame
 		this.plateauadverse = InitialisePlateauAdverse();
 		this.joueur = new JPanel(new BorderLayout());
 		this.joueur.setBackground(new Color(0,0,0,0));
-		this.toi = new JLabel("Player 1", 0);
+		this.toi = new JLabel("Player 1", JLabel.CENTER);
 		// There are five fixed rows. With the four Belgique entries the last row stays empty.
 		this.viejoueur = new JPanel(new GridLayout(5,1));
 		this.viejoueur.setBackground(new Color(0,0,0,0));
@@ -340,7 +329,7 @@ public class MenuJeu extends JFrame
 		
 		this.adversaire = new JPanel(new BorderLayout());
 		this.adversaire.setBackground(new Color(0,0,0,0));
-		this.other = new JLabel ("Player 2", 0);
+		this.other = new JLabel ("Player 2", JLabel.CENTER);
 		
 		this.joueur.add (this.toi, BorderLayout.SOUTH);
 		this.joueur.add (this.plateau, BorderLayout.CENTER);
@@ -443,8 +432,7 @@ public class MenuJeu extends JFrame
 		// Nothing is shown when it is the player's turn.
 		if (etat == false)
 		{
-			// A message type of 0 is JOptionPane.ERROR_MESSAGE.
-			final JOptionPane optionPane = new JOptionPane("C'est pas ton tour",0);
+			final JOptionPane optionPane = new JOptionPane("C'est pas ton tour",JOptionPane.ERROR_MESSAGE);
 		    JDialog dialog = optionPane.createDialog("Message d'erreur");
 		    dialog.setAlwaysOnTop(true);
 		    // The dialog from createDialog is modal, so this call blocks until the user closes it.
@@ -454,8 +442,8 @@ public class MenuJeu extends JFrame
 
 	public void result(String message)
 	{
-		// Type 0 shows the error icon even for plain information.
-		final JOptionPane optionPane = new JOptionPane(message,0);
+		// The error icon shows even for plain information.
+		final JOptionPane optionPane = new JOptionPane(message,JOptionPane.ERROR_MESSAGE);
 	    JDialog dialog = optionPane.createDialog("Information");
 	    dialog.setAlwaysOnTop(true);
 	    dialog.setVisible(true);		
