@@ -34,7 +34,7 @@ public class ListenerBoutonCreate  implements ActionListener {
     public void actionPerformed(ActionEvent clic) {
         MenuJeu fenetre3=new MenuJeu("Fenetre de jeu",f1.getMaflotte());
         fenetre3.EtatFlotte(f1.getMaflotte().isFrenchConfiguration());
-        fenetre3.selectionnercase(new ListenerMouseJouer((fenetre3)));
+        fenetre3.selectionnercase(new ListenerMouseJouer(fenetre3));
         fenetre3.pack();
         fenetre3.setVisible(true);
         fenetre3.setPlayerVues(f1.getPlayerVues());
@@ -42,8 +42,8 @@ public class ListenerBoutonCreate  implements ActionListener {
            // Only the ID of the game returned by initNewGame is kept. A new Game is built from
            // that ID for the window.
            int gameID= Network.initNewGame("http://203.0.113.10/api/v0",f1.getPlayerVues(),f1.getMaflotte()).getId();
-           Game JoinGame=new Game(gameID);
-           fenetre3.setGame(JoinGame);
+           Game game=new Game(gameID);
+           fenetre3.setGame(game);
            new ArrayList<>(Network.listActivePlayers("http://203.0.113.10/api/v0"));
             JOptionPane optionPane = new JOptionPane("L'ID de votre partie est : "+ gameID +"  et ton nom est : "+ f1.getPlayerVues().getName(), JOptionPane.INFORMATION_MESSAGE);
             JDialog dialog = optionPane.createDialog("Message d'information");

@@ -66,21 +66,21 @@ public class ListenerBoutonJoin implements ActionListener {
         if(idcorrect==true){
             try{
 
-                Game JoinGame =new Game(  f1.donneId());
+                Game game =new Game(  f1.donneId());
                 // The game list is turned into its text form, "[Game{id=1}, Game{id=12}]", and the
                 // ID is searched there as a whole "id=N}" entry.
-                String test=new String (String.valueOf(Network.listInitializedGames("http://203.0.113.10/api/v0")));
+                String listeParties=String.valueOf(Network.listInitializedGames("http://203.0.113.10/api/v0"));
                 // A match joins the game and returns. Leaving the loop means the ID was not found,
                 // and that includes an empty list text.
-                for (int i = 0; i < test.length(); i++) {
-                    if(test.contains("id=" + JoinGame.getId() + "}")){
+                for (int i = 0; i < listeParties.length(); i++) {
+                    if(listeParties.contains("id=" + game.getId() + "}")){
                         // Joining happens before any window is opened. If joinGame throws, no game
                         // window appears and the choice window stays open.
-                        Network.joinGame("http://203.0.113.10/api/v0",JoinGame,f1.getPlayerVues(),flotte);
+                        Network.joinGame("http://203.0.113.10/api/v0",game,f1.getPlayerVues(),flotte);
                         MenuJeu fenetre3=new MenuJeu("Interface de jeu",f1.getMaflotte());
-                        fenetre3.setGame(JoinGame);
+                        fenetre3.setGame(game);
                         fenetre3.EtatFlotte(flotte.isFrenchConfiguration());
-                        fenetre3.selectionnercase(new ListenerMouseJouer((fenetre3)));
+                        fenetre3.selectionnercase(new ListenerMouseJouer(fenetre3));
                         fenetre3.pack();
                         fenetre3.setPlayerVues(f1.getPlayerVues());
                         fenetre3.setVisible(true);
